@@ -3,7 +3,7 @@ package com.dm.ui;
 import com.dm.util.DmUtil;
 import com.dm.util.ImageFactory;
 
-import dm.version;
+import com.dm.dmbase.version.Version;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -85,7 +85,7 @@ public class DmAboutDialog extends JDialog{
 
     // For example, tool "Manager" loads about_manager.png.
     imageLbl.setIcon(ImageFactory.getIcon("about_"+tool.toLowerCase()+".png"));
-    versionLbl.setText(tool +" "+ version.getVersion());
+    versionLbl.setText(tool +" "+ Version.getVersion());
     wwwLbl.setText(res.getString("label.www.text"));
     wwwLbl.setForeground(Color.BLUE);
     wwwLbl.setCursor(new Cursor(Cursor.HAND_CURSOR));

@@ -91,6 +91,7 @@ public class DmMainFrame extends JFrame {
     // Looks up "menu." + name in the bundle; a missing key throws MissingResourceException.
     String menuText=this.getResourceBundle().getString("menu."+name);
     JMenu menu=new JMenu(menuText);
+    menu.setName(name); //getMenu按名字查找
     return mainMenuBar.add(menu);
   }
 
@@ -101,11 +102,9 @@ public class DmMainFrame extends JFrame {
   {
     //菜单名字不需要翻译
     String menuText=name;
-    // Compares against the displayed text without translation, so a match is found only when the
-    // bundle text equals the name ignoring case; otherwise addMenuItem creates another top menu on
-    // each call.
+    // Compares against the untranslated name that addMenu gave the menu, whatever its shown text.
     for (int i=0;i < mainMenuBar.getMenuCount();i++) {
-      if (mainMenuBar.getMenu(i).getText().equalsIgnoreCase(menuText)) {
+      if (menuText.equals(mainMenuBar.getMenu(i).getName())) {
         return mainMenuBar.getMenu(i);
       }
     }
@@ -166,15 +165,14 @@ public class DmMainFrame extends JFrame {
     for (int i = 0; i < getMainMenuBar().getComponentCount(); i++) {
       JMenu topMenu = (JMenu) getMainMenuBar().getComponent(i);
       if (topMenu != null) {
-        for (int j = 0; j < topMenu.getComponentCount(); j++) {
-          item = (JMenuItem) topMenu.getComponent(j);
+        for (int j = 0; j < topMenu.getMenuComponentCount(); j++) {
+          item = (JMenuItem) topMenu.getMenuComponent(j);
+          if (item != null && item.getAction() == act) {
+            System.out.println("remove in mainmenu:"+act.getValue(Action.NAME));
+            topMenu.remove(item);
+            removedFromMenu = true;
+          }
         }
-      }
-      // Only the last component seen by the inner loop is checked against act.
-      if (item != null && item.getAction() == act) {
-        System.out.println("remove in mainmenu:"+act.getValue(Action.NAME));
-        topMenu.remove(item);
-        removedFromMenu = true;
       }
     }
 

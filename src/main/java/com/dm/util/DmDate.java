@@ -174,9 +174,9 @@ public class DmDate
         int start_bit,last_bit;
         byte[] tmp1;
         start_bit = start & 7;
-        // When the field ends on a byte boundary this is 0, and the last-byte mask clears that
-        // whole byte before the new value is ORed in.
-        last_bit = (start+len)&7;
+        // One past the field's top bit in its last byte (1 to 8), so the last-byte mask keeps only
+        // the bits above the field; at 8 it clears that whole byte before the new value is ORed in.
+        last_bit = ((start+len-1)&7)+1;
         s=start>>3;
         e=((start+len-1)>>3)+1;
         // The shifted value must fit in 32 bits, so a field can cover at most four bytes.
@@ -186,9 +186,9 @@ public class DmDate
         {
             if(n==s)
             {
-                // Keeps only the bits below start_bit in the first byte before the new bits are
-                // ORed in.
-                bytes[n] &= (255>>>(8-start_bit));
+                // Keeps the bits below start_bit in the first byte, and those above the field when
+                // it also ends in this byte, before the new bits are ORed in.
+                bytes[n] &= (255>>>(8-start_bit)) | (n==e-1 ? 255<<last_bit : 0);
                 bytes[n] |=tmp1[n-s];
             }
             else if(n==e-1) {

@@ -349,6 +349,7 @@ public class DmUtil {
           break;
         }
       }
+      raf2.setLength(raf2.getFilePointer()); //截去目的文件原有的多余部分
     }
     catch (Exception ee) {
       iferror = -1;
@@ -414,8 +415,12 @@ public class DmUtil {
    * @return 当前机器IP地址
    */
   public static String getHostIP() {
-    InetSocketAddress isa = new InetSocketAddress(0);
-    return isa.getAddress().getHostAddress();
+    try {
+      return InetAddress.getLocalHost().getHostAddress();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      return null;
+    }
   }
 
   /**

@@ -2,14 +2,62 @@ package com.dm.util;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class DmUtilTest {
+
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  private static void write(File f, String text) throws Exception {
+    FileOutputStream out = new FileOutputStream(f);
+    out.write(text.getBytes("UTF-8"));
+    out.close();
+  }
 
   @Test
   public void passwordSurvivesEncryptAndDecrypt() {
     String enc = DmUtil.encryptPassword("s3cret!");
     assertFalse("s3cret!".equals(enc));
     assertEquals("s3cret!", DmUtil.decryptPassword(enc));
+  }
+
+  @Test
+  public void hostIPIsTheLocalHostAddress() throws Exception {
+    assertEquals(InetAddress.getLocalHost().getHostAddress(), DmUtil.getHostIP());
+  }
+
+  @Test
+  public void copyFileGivesExactlyTheSourceAndDeleteDirRemovesATree() throws Exception {
+    File dir = tmp.newFolder("a");
+    write(new File(dir, "src.txt"), "short");
+    write(new File(dir, "dst.txt"), "a much longer old content");
+    assertEquals(0, DmUtil.copyFile(dir.getPath(), "src.txt", dir.getPath(), "dst.txt"));
+    assertEquals("short", new String(Files.readAllBytes(new File(dir, "dst.txt").toPath()), "UTF-8"));
+    assertEquals(-1, DmUtil.copyFile(dir.getPath(), "none.txt", dir.getPath(), "x.txt"));
+
+    assertTrue(new File(dir, "b/c").mkdirs());
+    write(new File(dir, "b/c/d.txt"), "d");
+    assertTrue(DmUtil.deleteDir(dir));
+    assertFalse(dir.exists());
+  }
+
+  @Test
+  public void chineseStringDecodesEscapesAndKeepsPlainText() throws Exception {
+    assertEquals("\u4e2dx", DmUtil.getChineseString("%E4%B8%ADx"));
+    assertEquals("plain/text", DmUtil.getChineseString("plain/text"));
+  }
+
+  @Test
+  public void envVarOfSetAndUnsetVariables() {
+    assertEquals(System.getenv("PATH"), DmUtil.getEnvVar("PATH"));
+    assertNull(DmUtil.getEnvVar("DMLIB_SURELY_UNSET_VARIABLE"));
   }
 }

@@ -1,5 +1,6 @@
 package com.dm.ui.action;
 
+import com.dm.help.DmHelp;
 import com.dm.ui.DmAction;
 
 import java.awt.event.ActionEvent;
@@ -13,11 +14,12 @@ public class HelpAction extends DmAction
     public HelpAction(String id)
     {
         super(ACTION_HELP);
-        // The id is stored but the handler below never reads it.
         helpId = id;
     }
 
     public void actionPerformed(ActionEvent e)
     {
+        // Asks the installed help broker to show this action's topic.
+        DmHelp.showID(helpId);
     }
 }

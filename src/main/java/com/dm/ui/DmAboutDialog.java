@@ -126,6 +126,9 @@ public class DmAboutDialog extends JDialog{
   }
 
   public static void main(String[] args){
-    
+    DmAboutDialog dlg = new DmAboutDialog((Frame) null, args.length > 0 ? args[0] : "Manager");
+    // Modal show blocks here until the dialog is closed.
+    dlg.show();
+    System.exit(0);
   }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,6 +14,8 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import org.junit.Test;
+
+import com.dm.util.DmUtilTest;
 
 public class DmAboutDialogTest {
 
@@ -35,5 +39,15 @@ public class DmAboutDialogTest {
     assertTrue(dlg.isDisplayable());
     find(dlg.getRootPane(), JButton.class, new ArrayList<JButton>()).get(0).doClick();
     assertFalse(dlg.isDisplayable());
+  }
+
+  @Test
+  public void clickingTheLinkOpensTheBundleAddress() throws Exception {
+    File log = DmUtilTest.emptyBrowserLog();
+    DmAboutDialog dlg = new DmAboutDialog((Frame) null, "Manager");
+    dlg.wwwLbl.dispatchEvent(new MouseEvent(dlg.wwwLbl, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1,
+        false, MouseEvent.BUTTON1));
+    DmUtilTest.assertOpened(log, DmUI.getResourceBundle().getString("label.www.text"));
+    dlg.dispose();
   }
 }

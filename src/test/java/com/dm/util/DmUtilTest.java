@@ -22,6 +22,27 @@ public class DmUtilTest {
     out.close();
   }
 
+  /** The browser stand-in's log, emptied; Maven puts stubs/ first on PATH and names the log. */
+  public static File emptyBrowserLog() {
+    String name = System.getenv("DM_BROWSER_LOG");
+    assertNotNull("run through Maven, with stubs/ first on PATH", name);
+    File log = new File(name);
+    log.delete();
+    return log;
+  }
+
+  public static void assertOpened(File log, String url) throws Exception {
+    for (int i = 0; i < 100 && log.length() == 0; i++) Thread.sleep(100);
+    assertEquals(url, new String(Files.readAllBytes(log.toPath()), "UTF-8").trim());
+  }
+
+  @Test
+  public void openURLHandsTheAddressToTheBrowser() throws Exception {
+    File log = emptyBrowserLog();
+    DmUtil.openURL("http://localhost/dmlib");
+    assertOpened(log, "http://localhost/dmlib");
+  }
+
   @Test
   public void passwordSurvivesEncryptAndDecrypt() {
     String enc = DmUtil.encryptPassword("s3cret!");

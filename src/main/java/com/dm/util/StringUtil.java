@@ -5,10 +5,6 @@ package com.dm.util;
  */
 public class StringUtil
 {
-    private StringUtil()
-    {
-    }
-
     public static String encodeHex(byte[] bs)
     {
         // bytesToHexString starts with "0x"

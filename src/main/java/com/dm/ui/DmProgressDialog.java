@@ -109,10 +109,8 @@ public class DmProgressDialog extends DmDialog {
    * @param value value of progress bar
    */
   public synchronized void setValue(int value) {
-    this.value = value;
-    // Clamps only the local parameter; the field keeps the unclamped value, which redraw then
-    // shows.
     if(value > max) value = max;
+    this.value = value;
     redraw();
     // Reaching max hides the dialog, which releases a modal show() call.
     if(value >= max) { //close dialog

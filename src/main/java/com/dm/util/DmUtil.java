@@ -130,6 +130,9 @@ public class DmUtil {
       process.waitFor();
       BufferedReader buf = new BufferedReader(new InputStreamReader(in));
       val = buf.readLine();
+      buf.close();
+      process.getOutputStream().close();
+      process.getErrorStream().close();
       if (val == null) {
         System.out.println("读取环境变量" + name + "失败！");
         return null;
@@ -162,6 +165,9 @@ public class DmUtil {
       return homeDir;
     }
     File packageDir = getPackageFile(DmUtil.class);
+    if (packageDir == null) { //不在JAR文件中运行时取当前目录
+      return System.getProperty("user.dir");
+    }
     homeDir = packageDir.getParentFile().getParentFile().getParentFile().getParent();
 
     return homeDir;
@@ -221,7 +227,7 @@ public class DmUtil {
     try {
       File f = getPackageFile(aClass);
       String path = f.getCanonicalPath();
-      return DmUtil.getChineseString(path);
+      return path; //getPackageFile已经解码
     }
     catch (Exception ex) {
       return null;
@@ -643,6 +649,7 @@ public class DmUtil {
       InputStream inputStream = DmUtil.class.
                                 getResourceAsStream("prikey.dat");
       inputStream.read(rawKeyData);
+      inputStream.close();
     }
     catch (Exception e) {}
     return rawKeyData;

@@ -77,8 +77,11 @@ public class DmUtilTest {
   }
 
   @Test
-  public void envVarOfSetAndUnsetVariables() {
+  public void envVarOfSetAndUnsetVariablesAndTheHomeFolder() {
     assertEquals(System.getenv("PATH"), DmUtil.getEnvVar("PATH"));
     assertNull(DmUtil.getEnvVar("DMLIB_SURELY_UNSET_VARIABLE"));
+    // Run from target/classes, not a jar: without DM_HOME the home is the working folder.
+    String home = System.getenv("DM_HOME");
+    assertEquals(home != null ? home : System.getProperty("user.dir"), DmUtil.getDM_HOME());
   }
 }

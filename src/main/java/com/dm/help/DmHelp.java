@@ -146,15 +146,12 @@ public class DmHelp {
 		butt.setToolTipText("\u8fd9\u662f\u4ec0\u4e48"); //$NON-NLS-1$
 		try {
 			
-			// The instance is needed only to reach getClass(), so the image path resolves relative
-			// to this class's package.
-			DmHelp dh = new DmHelp();
-			URL url1 = dh.getClass().getResource("images/helptrack.gif");
+			// The image path resolves relative to this class's package.
+			URL url1 = DmHelp.class.getResource("images/helptrack.gif");
 			JFrame f = new JFrame();
-			ImageIcon imageIcon = null;
 			// new ImageIcon never yields null, so the text-only branch below is not taken even if
 			// the image is missing.
-			imageIcon = new ImageIcon(f.getToolkit().getImage(url1));
+			ImageIcon imageIcon = new ImageIcon(f.getToolkit().getImage(url1));
 			if (imageIcon != null) {
 				butt.setIcon(imageIcon);
 			} else {

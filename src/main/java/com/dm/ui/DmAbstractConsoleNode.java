@@ -97,10 +97,8 @@ public abstract class DmAbstractConsoleNode implements DmConsoleNode {
 		this.status = status;
 		
 		// event type 6: status changed
-		Object evt = new DmConsoleNodeEvent(this,
-				6, new Integer(status));
-		
-		fireConsoleNodeEvent(evt);
+		fireConsoleNodeEvent(new DmConsoleNodeEvent(this,
+				6, new Integer(status)));
 	}
 	
 	public void fireConsoleNodeEvent(Object evt) {

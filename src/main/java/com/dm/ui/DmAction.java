@@ -73,8 +73,7 @@ public class DmAction extends AbstractAction {
 	}
 	
 	public ImageIcon getImageIcon(String imagepath) {
-		ImageIcon image = ImageFactory.getIcon(imagepath);
-		return image;
+		return ImageFactory.getIcon(imagepath);
 	}
 	
 	/**

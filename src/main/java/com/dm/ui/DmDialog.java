@@ -185,8 +185,7 @@ public class DmDialog extends JDialog {
    * @param imagepath 图片路径（相对）
    */
   public ImageIcon getImageIcon(String imagepath) {
-    ImageIcon image = ImageFactory.getIcon(imagepath);
-    return image;
+    return ImageFactory.getIcon(imagepath);
   }
 
   /**

@@ -101,10 +101,9 @@ public class DmMainFrame extends JFrame {
   public JMenu getMenu(String name)
   {
     //菜单名字不需要翻译
-    String menuText=name;
     // Compares against the untranslated name that addMenu gave the menu, whatever its shown text.
     for (int i=0;i < mainMenuBar.getMenuCount();i++) {
-      if (menuText.equals(mainMenuBar.getMenu(i).getName())) {
+      if (name.equals(mainMenuBar.getMenu(i).getName())) {
         return mainMenuBar.getMenu(i);
       }
     }
@@ -160,7 +159,6 @@ public class DmMainFrame extends JFrame {
     if (act == null)
       return false;
 
-    JMenu menu = null;
     JMenuItem item = null;
     for (int i = 0; i < getMainMenuBar().getComponentCount(); i++) {
       JMenu topMenu = (JMenu) getMainMenuBar().getComponent(i);
@@ -209,8 +207,7 @@ public class DmMainFrame extends JFrame {
    * @param imagepath 图片路径（相对）
    */
   public ImageIcon getImageIcon(String imagepath) {
-    ImageIcon image = ImageFactory.getIcon(imagepath);
-    return image;
+    return ImageFactory.getIcon(imagepath);
   }
 
   /**

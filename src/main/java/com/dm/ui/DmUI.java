@@ -36,12 +36,11 @@ public class DmUI {
   public static void centerWindow(Window window)
   {
     if(window==null) return;
-    Dimension outSize=screenSize;
     Dimension windowSize=window.getSize();
 
     // Centers on the primary screen size; a window larger than the screen gets a negative
     // position.
-    window.setLocation((outSize.width -windowSize.width)/2,(outSize.height-windowSize.height)/2);
+    window.setLocation((screenSize.width -windowSize.width)/2,(screenSize.height-windowSize.height)/2);
   }
 
   /**

@@ -58,10 +58,10 @@ public class Convertion
         byte b[] = new byte[4];
         int bi = 0;
 
-        b[bi++] = (byte) (int) (value & 0xFF);
-        b[bi++] = (byte) (int) (value >>> 8);
-        b[bi++] = (byte) (int) (value >>> 16);
-        b[bi] = (byte) (int) (value >>> 24);
+        b[bi++] = (byte) (value & 0xFF);
+        b[bi++] = (byte) (value >>> 8);
+        b[bi++] = (byte) (value >>> 16);
+        b[bi] = (byte) (value >>> 24);
 
         return b;
 
@@ -75,14 +75,14 @@ public class Convertion
         byte b[] = new byte[8];
         int bi = 0;
 
-        b[bi++] = (byte) (int) (value & 0xFF);
-        b[bi++] = (byte) (int) (value >>> 8);
-        b[bi++] = (byte) (int) (value >>> 16);
-        b[bi++] = (byte) (int) (value >>> 24);
-        b[bi++] = (byte) (int) (value >>> 32);
-        b[bi++] = (byte) (int) (value >>> 40);
-        b[bi++] = (byte) (int) (value >>> 48);
-        b[bi] = (byte) (int) (value >>> 56);
+        b[bi++] = (byte) (value & 0xFF);
+        b[bi++] = (byte) (value >>> 8);
+        b[bi++] = (byte) (value >>> 16);
+        b[bi++] = (byte) (value >>> 24);
+        b[bi++] = (byte) (value >>> 32);
+        b[bi++] = (byte) (value >>> 40);
+        b[bi++] = (byte) (value >>> 48);
+        b[bi] = (byte) (value >>> 56);
 
         return b;
     }
@@ -90,8 +90,7 @@ public class Convertion
     public final static byte[] StringToByteArray(String s)
     {
         // Uses the platform default charset, so the bytes can differ between machines.
-        byte[] bs = s.getBytes();
-        return bs;
+        return s.getBytes();
     }
 
     public static final byte[] BigDecimalToByteArray(BigDecimal value)
@@ -137,8 +136,7 @@ public class Convertion
             n = b | (n << 8);
         }
 
-        short result = (short) (n & 0xFFFFFFFFL);
-        return result;
+        return (short) (n & 0xFFFFFFFFL);
     }
 
     public final static int fourByteToInt(byte[] bytes)
@@ -160,8 +158,7 @@ public class Convertion
             n = b | (n << 8);
 
         }
-        int result = (int) (n & 0xFFFFFFFFL);
-        return result;
+        return (int) (n & 0xFFFFFFFFL);
     }
 
     /**

@@ -35,7 +35,7 @@ public class DmBuffer
         // the last byte, e.g. 34 12 gives 0x1234.
         for (int i = 0; i < size; i++)
         {
-            long temp = (long) (0xFF & (data[pos + evaluator * i]));
+            long temp = 0xFF & data[pos + evaluator * i];
             num = temp | (num << 8);
         }
 
@@ -46,26 +46,22 @@ public class DmBuffer
     {
         // The narrowing casts restore the sign, because getNumeric itself always returns a
         // zero-extended value.
-        byte num = (byte) getNumeric(data, offset, 1 );
-        return num;
+        return (byte) getNumeric(data, offset, 1 );
     }
 
     public static short getShort(byte[] data, int offset)
     {
-        short num = (short) getNumeric(data, offset, 2 );
-        return num;
+        return (short) getNumeric(data, offset, 2 );
     }
 
     public static int getInt(byte[] data, int offset)
     {
-        int num = (int) getNumeric(data, offset, 4 );
-        return num;
+        return (int) getNumeric(data, offset, 4 );
     }
 
     public static long getLong(byte[] data, int offset)
     {
-        long num = getNumeric(data, offset, 8 );
-        return num;
+        return getNumeric(data, offset, 8 );
     }
 
     public static byte[] getBytes(byte[] data, int offset, int size)
@@ -88,7 +84,7 @@ public class DmBuffer
         int length = 0;
         for (int i = offset; i < data.length; i++)
         {
-            if (data[i] == (byte) 0)
+            if (data[i] == 0)
             {
                 break;
             }
@@ -266,7 +262,7 @@ public class DmBuffer
             {
                 data[12 + i] = data[4 + i];
                 data[4 + i] = data[i];
-                data[i] = (byte) 0;
+                data[i] = 0;
             }
         }
         else
@@ -274,7 +270,7 @@ public class DmBuffer
             for (int i = 0; i < 4; i++)
             {
                 data[8 + i] = data[4 + i];
-                data[4 + i] = (byte) 0;
+                data[4 + i] = 0;
             }
         }
         if (isBigEndian)

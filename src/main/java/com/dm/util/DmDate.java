@@ -11,8 +11,7 @@ public class DmDate
     
     public static short getYear(byte[] dateTime)
     {
-        int y = getBit(dateTime, DMDT_YEAR_POS, DMDT_YEAR_LEN);
-        return (short)y;
+        return (short)getBit(dateTime, DMDT_YEAR_POS, DMDT_YEAR_LEN);
     }
     
     public static void setYear(byte[] dateTime, int year)
@@ -22,8 +21,7 @@ public class DmDate
     
     public static byte getMonth(byte[] dateTime)
     {
-        int value = getBit(dateTime, DMDT_MONTH_POS, DMDT_MONTH_LEN);
-        return (byte)value;
+        return (byte)getBit(dateTime, DMDT_MONTH_POS, DMDT_MONTH_LEN);
     }
     
     public static void setMonth(byte[] dateTime, int month)
@@ -33,8 +31,7 @@ public class DmDate
     
     public static byte getDay(byte[] dateTime)
     {
-         int value = getBit(dateTime, DMDT_DAY_POS, DMDT_DAY_LEN);
-        return (byte)value;       
+        return (byte)getBit(dateTime, DMDT_DAY_POS, DMDT_DAY_LEN);
     }
     
     public static void setDay(byte[] dateTime, int day)
@@ -44,8 +41,7 @@ public class DmDate
     
     public static byte getHour(byte[] dateTime)
     {
-        int value = getBit(dateTime, DMDT_HOUR_POS, DMDT_HOUR_LEN);
-        return (byte)value;
+        return (byte)getBit(dateTime, DMDT_HOUR_POS, DMDT_HOUR_LEN);
     }
     
     public static void setHour(byte[] dateTime, int hour)
@@ -55,8 +51,7 @@ public class DmDate
     
     public static byte getMinute(byte[] dateTime)
     {
-        int value = getBit(dateTime, DMDT_MIN_POS, DMDT_MIN_LEN);
-        return (byte)value;
+        return (byte)getBit(dateTime, DMDT_MIN_POS, DMDT_MIN_LEN);
     }
     
     public static void setMinute(byte[] dateTime, int minute)
@@ -66,8 +61,7 @@ public class DmDate
     
     public static byte getSecond(byte[] dateTime)
     {
-         int value=getBit( dateTime, DMDT_SEC_POS, DMDT_SEC_LEN );
-        return (byte)value;
+        return (byte)getBit(dateTime, DMDT_SEC_POS, DMDT_SEC_LEN);
     }
     
     public static void setSecond(byte[] dateTime, int second)
@@ -113,8 +107,8 @@ public class DmDate
     {
         int result=0;
         int s,e;
-        int p,n;
-        byte[] tmp1,tmp2,tmp3;
+        int n;
+        byte[] tmp1;
         int start_bit;
         int v1,v2,v3=0;
         // Bit offset inside the first byte; s and e are the first byte and one past the last byte
@@ -123,22 +117,20 @@ public class DmDate
         s=start>>3;
         e=((start+len-1)>>3 )+ 1;
         n=e-s;
-        p=start>>3;
         // Each byte is copied into the low slot of a 4-byte temp and read back unsigned, so it
         // ends up in 0..255.
         if(n==1)
         {
             tmp1 = new byte[4];
-            System.arraycopy(bytes,p,tmp1,0,1);
+            System.arraycopy(bytes,s,tmp1,0,1);
             result=Convertion.fourByteToInt(tmp1);
         }
         else if(n==2)
         {
             tmp1 = new byte[4];
-            System.arraycopy(bytes,p,tmp1,0,1);
+            System.arraycopy(bytes,s,tmp1,0,1);
             v1=Convertion.fourByteToInt(tmp1);
-            tmp2 = new byte[4];
-            System.arraycopy(bytes,p+1,tmp1,0,1);
+            System.arraycopy(bytes,s+1,tmp1,0,1);
             v2=Convertion.fourByteToInt(tmp1);
             v2=( v2<<8 )&0xffffffff;
             result=v1+v2;
@@ -146,14 +138,12 @@ public class DmDate
         else if(n==3)
         {
             tmp1 = new byte[4];
-            System.arraycopy(bytes,p,tmp1,0,1);
+            System.arraycopy(bytes,s,tmp1,0,1);
             v1=Convertion.fourByteToInt(tmp1);
-            tmp2 = new byte[4];
-            System.arraycopy(bytes,p+1,tmp1,0,1);
+            System.arraycopy(bytes,s+1,tmp1,0,1);
             v2=Convertion.fourByteToInt(tmp1);
             v2=( v2<<8 )&0xffffffff;
-            tmp3 = new byte[4];
-            System.arraycopy(bytes,p+2,tmp1,0,1);
+            System.arraycopy(bytes,s+2,tmp1,0,1);
             v3=Convertion.fourByteToInt(tmp1);
             v3=( v3<<16 )&0xffffffff;
             result=v1+v2+v3;

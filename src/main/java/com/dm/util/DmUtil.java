@@ -226,8 +226,7 @@ public class DmUtil {
   public static String getPackagePath(Class aClass) {
     try {
       File f = getPackageFile(aClass);
-      String path = f.getCanonicalPath();
-      return path; //getPackageFile已经解码
+      return f.getCanonicalPath(); //getPackageFile已经解码
     }
     catch (Exception ex) {
       return null;
@@ -489,9 +488,7 @@ public class DmUtil {
    */
   public static String FormatDateTime(Date date, String fmt) {
     SimpleDateFormat sdfmt = new SimpleDateFormat(fmt);
-    String s = sdfmt.format(date);
-    sdfmt = null;
-    return s;
+    return sdfmt.format(date);
   }
 
   /**
@@ -539,10 +536,9 @@ public class DmUtil {
     }
     try {
       byte plainBytes[] = password.getBytes();
-      byte paddedBytes[] = password.getBytes();
-      int i = paddedBytes.length / 8;
-      int j = 8 - (paddedBytes.length - i * 8);
-      paddedBytes = new byte[paddedBytes.length + j];
+      int i = plainBytes.length / 8;
+      int j = 8 - (plainBytes.length - i * 8);
+      byte paddedBytes[] = new byte[plainBytes.length + j];
 
       System.arraycopy(plainBytes, 0, paddedBytes, 0, plainBytes.length);
 

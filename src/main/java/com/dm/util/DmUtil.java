@@ -546,7 +546,7 @@ public class DmUtil {
         paddedBytes[paddedBytes.length - k] = 0;
       }
 
-      byte[] encryptedData = getValue(Cipher.ENCRYPT_MODE,
+      byte[] encryptedData = tripleDes(Cipher.ENCRYPT_MODE,
                                       paddedBytes);
       return StringUtil.encodeHex(encryptedData);
     }
@@ -565,11 +565,11 @@ public class DmUtil {
       return "";
     }
     try {
-      byte[] decryptedClassData = getValue(Cipher.
+      byte[] decryptedData = tripleDes(Cipher.
                                            DECRYPT_MODE,
                                            StringUtil.decodeHex(
           password));
-      return new String(decryptedClassData).trim();
+      return new String(decryptedData).trim();
     }
     catch (Exception e) {
       return password;
@@ -583,18 +583,18 @@ public class DmUtil {
    */
   private static SecretKey[] getSecretKey() throws Exception {
     SecretKey[] secretKey = new SecretKey[3];
-    byte[] ab = new byte[8];
-    byte[] ab1 = new byte[8];
-    byte[] ab2 = new byte[8];
+    byte[] keyBytes1 = new byte[8];
+    byte[] keyBytes2 = new byte[8];
+    byte[] keyBytes3 = new byte[8];
 
     byte[] rawKeyData = getRawKeyData();
-    System.arraycopy(rawKeyData, 0, ab, 0, 8);
-    System.arraycopy(rawKeyData, 8, ab1, 0, 8);
-    System.arraycopy(rawKeyData, 16, ab2, 0, 8);
+    System.arraycopy(rawKeyData, 0, keyBytes1, 0, 8);
+    System.arraycopy(rawKeyData, 8, keyBytes2, 0, 8);
+    System.arraycopy(rawKeyData, 16, keyBytes3, 0, 8);
 
-    DESKeySpec desKeySpec1 = new DESKeySpec(ab);
-    DESKeySpec desKeySpec2 = new DESKeySpec(ab1);
-    DESKeySpec desKeySpec3 = new DESKeySpec(ab2);
+    DESKeySpec desKeySpec1 = new DESKeySpec(keyBytes1);
+    DESKeySpec desKeySpec2 = new DESKeySpec(keyBytes2);
+    DESKeySpec desKeySpec3 = new DESKeySpec(keyBytes3);
 
     SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance("DES");
     secretKey[0] = secretKeyFactory.generateSecret(desKeySpec1);
@@ -611,7 +611,7 @@ public class DmUtil {
    * @exception Exception
    * @return byte[]
    */
-  private static byte[] getValue(int mode, byte[] data) throws Exception {
+  private static byte[] tripleDes(int mode, byte[] data) throws Exception {
     if (secretKey == null) {
       secretKey = getSecretKey();
     }
@@ -619,7 +619,7 @@ public class DmUtil {
 
     byte[] newData = new byte[data.length];
 
-    if (mode == 1) {
+    if (mode == Cipher.ENCRYPT_MODE) {
       cipher.init(mode, secretKey[0]);
       cipher.doFinal(data, 0, data.length, newData);
       cipher.init(mode, secretKey[1]);

@@ -13,13 +13,13 @@ class ProgressWorker extends Thread {
   }
 
   public void run() {
-    int delta = dlg.getMin();
+    int value = dlg.getMin();
     // Counts from min up to max by 1, pausing 5 ms each step; at 1000 steps that is about 5
     // seconds.
-    while(delta < dlg.getMax()) {
-      delta = delta + 1;
-      dlg.setNote("value = "+delta);
-      dlg.setValue(delta);
+    while(value < dlg.getMax()) {
+      value = value + 1;
+      dlg.setNote("value = "+value);
+      dlg.setValue(value);
       try {
         Thread.sleep(5);
       }

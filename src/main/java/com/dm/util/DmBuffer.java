@@ -20,22 +20,22 @@ public class DmBuffer
     {
         long num = 0;
         int pos;
-        int evaluator;
+        int step;
         if (isBigEndian)
         {
             pos = offset;
-            evaluator = 1;
+            step = 1;
         }
         else
         {
             pos = offset + size - 1;
-            evaluator = -1;
+            step = -1;
         }
         // The first byte read ends up most significant; in little-endian mode reading starts at
         // the last byte, e.g. 34 12 gives 0x1234.
         for (int i = 0; i < size; i++)
         {
-            long temp = 0xFF & data[pos + evaluator * i];
+            long temp = 0xFF & data[pos + step * i];
             num = temp | (num << 8);
         }
 
@@ -101,17 +101,17 @@ public class DmBuffer
     public static void setNumeric(byte[] data, int offset, int size, long value)
     {
         int pos;
-        int evaluator;
+        int step;
 
         if (isBigEndian)
         {
             pos = offset + size - 1;
-            evaluator = -1;
+            step = -1;
         }
         else
         {
             pos = offset;
-            evaluator = 1;
+            step = 1;
         }
 
         // Puts the low byte first in little-endian mode and last in big-endian mode; any bytes
@@ -119,7 +119,7 @@ public class DmBuffer
         for (int i = 0; i < size; i++)
         {
             byte b = (byte) (0xFF & value);
-            data[pos + evaluator * i] = b;
+            data[pos + step * i] = b;
             value = value >> 8;
         }
     }

@@ -135,14 +135,14 @@ public class DmMainFrame extends JFrame {
     removeAction(act); //先检查是否已经存在，存在就先撤销一下
 
     //这些类别的动作不在主菜单和工具条出现
-    String s=(String)act.getValue("Catalog");
+    String s=(String)act.getValue(DmAction.CATALOG);
     // Actions with no Catalog, or in the operation, StartAgentAction or StopAgentAction catalogs,
     // are accepted but placed nowhere.
     if(s!=null&&!s.equals("operation")&&
             !s.equals("StartAgentAction")&&
             !s.equals("StopAgentAction")) {
       // The Catalog value doubles as the menu name.
-      addMenuItem((String)act.getValue("Catalog"),act); //添加到菜单
+      addMenuItem((String)act.getValue(DmAction.CATALOG),act); //添加到菜单
       getMainToolBar().add(act); //添加到工具条
     }
     return true;

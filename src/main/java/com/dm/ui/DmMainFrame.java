@@ -142,7 +142,7 @@ public class DmMainFrame extends JFrame {
             !s.equals("StartAgentAction")&&
             !s.equals("StopAgentAction")) {
       // The Catalog value doubles as the menu name.
-      addMenuItem((String)act.getValue(DmAction.CATALOG),act); //添加到菜单
+      addMenuItem(s,act); //添加到菜单
       getMainToolBar().add(act); //添加到工具条
     }
     return true;
